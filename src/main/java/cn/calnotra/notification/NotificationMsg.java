@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Parcelable;
+import android.support.v4.app.NotificationCompat;
 
 import cn.calnotra.activitys.MainActivity;
 import cn.calnotra.activitys.chat.ChatActivity;

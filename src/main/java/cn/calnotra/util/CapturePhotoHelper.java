@@ -218,7 +218,7 @@ public class CapturePhotoHelper {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         try {
-            String pathString = "file://" +FileHelper.getImagePath()+"upload"+System.currentTimeMillis()+".jpg";
+            String pathString = "file://" +FileHelper.getImagePath()+File.separator+"upload"+System.currentTimeMillis()+".jpg";
             cropImageUri = Uri.parse(pathString);
         } catch (IOException e) {
             e.printStackTrace();

@@ -245,7 +245,7 @@ public class GroupCreateTmFragment extends SupportBaseFragment {
                 }
             }
         }
-        return allList;
+        return new ArrayList<>(allList);
     }
 
     /**
@@ -319,7 +319,11 @@ public class GroupCreateTmFragment extends SupportBaseFragment {
             bean.setUserid(temp.userid);
             adapterData.add(bean);
         }
-        allList = adapterData;
+        // Later pages add to the rows that an emptied search restores.
+        if (allList == null || page == 0) {
+            allList = new ArrayList<>();
+        }
+        allList.addAll(adapterData);
         return adapterData;
     }
 

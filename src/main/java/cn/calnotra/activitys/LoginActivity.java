@@ -1,0 +1,6 @@
+package cn.calnotra.activitys;
+
+import cn.calnotra.activitys.base.SimbaBaseActivity;
+
+public class LoginActivity extends SimbaBaseActivity {
+}

@@ -1,0 +1,6 @@
+package cn.calnotra.activitys;
+
+import android.app.Activity;
+
+public class MyUserInfoActivity extends Activity {
+}

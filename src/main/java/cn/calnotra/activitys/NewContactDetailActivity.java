@@ -1,0 +1,6 @@
+package cn.calnotra.activitys;
+
+import android.app.Activity;
+
+public class NewContactDetailActivity extends Activity {
+}

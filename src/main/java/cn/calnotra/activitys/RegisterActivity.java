@@ -1,0 +1,9 @@
+package cn.calnotra.activitys;
+
+import android.app.Activity;
+
+public class RegisterActivity extends Activity {
+
+    public static class RegisterEvent {
+    }
+}

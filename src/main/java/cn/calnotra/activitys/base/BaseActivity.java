@@ -1,0 +1,6 @@
+package cn.calnotra.activitys.base;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}

@@ -1,0 +1,9 @@
+package cn.calnotra.activitys.base;
+
+import android.app.Activity;
+
+public class BaseBrowserActivity extends Activity {
+
+    public static class OnBackPressedEvent {
+    }
+}

@@ -1,0 +1,4 @@
+package cn.calnotra.activitys.event;
+
+public class WebViewEvent {
+}

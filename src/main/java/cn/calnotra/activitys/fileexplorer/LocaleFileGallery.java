@@ -1,0 +1,4 @@
+package cn.calnotra.activitys.fileexplorer;
+
+public class LocaleFileGallery {
+}

@@ -1,0 +1,6 @@
+package cn.calnotra.activitys.fragment;
+
+import android.support.v4.app.Fragment;
+
+public class BaseSelectContactFragment extends Fragment {
+}

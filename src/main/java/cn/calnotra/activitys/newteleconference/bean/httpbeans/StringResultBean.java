@@ -1,0 +1,4 @@
+package cn.calnotra.activitys.newteleconference.bean.httpbeans;
+
+public class StringResultBean {
+}

@@ -1,0 +1,4 @@
+package cn.calnotra.activitys.newteleconference.event.DialogEvent;
+
+public class DestroyFloatViewEvent {
+}

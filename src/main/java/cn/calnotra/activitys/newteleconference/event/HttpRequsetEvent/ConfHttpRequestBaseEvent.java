@@ -1,0 +1,4 @@
+package cn.calnotra.activitys.newteleconference.event.HttpRequsetEvent;
+
+public class ConfHttpRequestBaseEvent {
+}

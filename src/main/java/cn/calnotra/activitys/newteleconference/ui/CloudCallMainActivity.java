@@ -1,0 +1,6 @@
+package cn.calnotra.activitys.newteleconference.ui;
+
+import android.app.Activity;
+
+public class CloudCallMainActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package cn.calnotra.activitys.newteleconference.ui.fragment;
+
+import android.support.v4.app.Fragment;
+
+public class HistoryTmFragment extends Fragment {
+}

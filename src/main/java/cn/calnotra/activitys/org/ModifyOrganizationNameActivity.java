@@ -1,0 +1,6 @@
+package cn.calnotra.activitys.org;
+
+import android.app.Activity;
+
+public class ModifyOrganizationNameActivity extends Activity {
+}

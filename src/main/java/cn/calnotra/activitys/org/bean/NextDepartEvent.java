@@ -1,0 +1,4 @@
+package cn.calnotra.activitys.org.bean;
+
+public class NextDepartEvent {
+}

@@ -1,0 +1,6 @@
+package cn.calnotra.activitys.sip;
+
+import android.app.Activity;
+
+public class VideoActivity extends Activity {
+}

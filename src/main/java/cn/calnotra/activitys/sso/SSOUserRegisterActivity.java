@@ -1,0 +1,9 @@
+package cn.calnotra.activitys.sso;
+
+import android.app.Activity;
+
+public class SSOUserRegisterActivity extends Activity {
+
+    public static class SwitchFragmentEvent {
+    }
+}

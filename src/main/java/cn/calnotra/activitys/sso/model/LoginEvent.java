@@ -1,0 +1,4 @@
+package cn.calnotra.activitys.sso.model;
+
+public class LoginEvent {
+}

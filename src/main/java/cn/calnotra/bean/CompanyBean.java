@@ -1,0 +1,7 @@
+package cn.calnotra.bean;
+
+public class CompanyBean {
+    public long enterId;
+    public String enterName;
+    public String pinyin;
+}

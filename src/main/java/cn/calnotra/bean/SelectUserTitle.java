@@ -1,0 +1,4 @@
+package cn.calnotra.bean;
+
+public class SelectUserTitle {
+}

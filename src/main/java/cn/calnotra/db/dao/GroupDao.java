@@ -1,0 +1,54 @@
+package cn.calnotra.db.dao;
+
+import java.util.List;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import pro.simba.db.person.GroupTableDao;
+import pro.simba.db.person.bean.GroupTable;
+import pro.simba.db.person.manager.PersonDaoManager;
+
+public class GroupDao {
+
+    private GroupTableDao dao() {
+        return PersonDaoManager.getInstance().getSession().getGroupTableDao();
+    }
+
+    /** Number of groups whose name contains the key. */
+    public long searchCountByKey(String key) {
+        return dao().queryBuilder().where(GroupTableDao.Properties.GroupName.like("%" + key + "%")).count();
+    }
+
+    public List<GroupTable> searchByEnterId(long enterId) {
+        return dao().queryBuilder().where(GroupTableDao.Properties.EnterId.eq(enterId)).list();
+    }
+
+    public GroupTable loadByGroupNumber(long groupNumber) {
+        return dao().load(groupNumber);
+    }
+
+    public List<GroupTable> loadByGroupNumbers(List<Long> groupNumbers) {
+        return dao().queryBuilder().where(GroupTableDao.Properties.GroupNumber.in(groupNumbers)).list();
+    }
+
+    /** The enterprise's group of this type; an empty deptId (the all-staff group) does not narrow by department. */
+    public GroupTable searchByEnterIdAndDepartid(long enterId, String deptId, int groupType) {
+        QueryBuilder<GroupTable> qb = dao().queryBuilder().where(GroupTableDao.Properties.EnterId.eq(enterId),
+                GroupTableDao.Properties.GroupType.eq(groupType));
+        if (deptId != null && !deptId.isEmpty()) {
+            qb.where(GroupTableDao.Properties.DepartId.eq(deptId));
+        }
+        List<GroupTable> list = qb.limit(1).list();
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** Groups of this type whose admin is the user. */
+    public List<GroupTable> searchByAndminAndType(long userNumber, int groupType) {
+        return dao().queryBuilder().where(GroupTableDao.Properties.Admin.eq(userNumber),
+                GroupTableDao.Properties.GroupType.eq(groupType)).list();
+    }
+
+    public void deleteByGroupNumbers(List<Long> groupNumbers) {
+        dao().deleteByKeyInTx(groupNumbers);
+    }
+}

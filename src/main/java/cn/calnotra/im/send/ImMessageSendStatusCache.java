@@ -1,0 +1,7 @@
+package cn.calnotra.im.send;
+
+public class ImMessageSendStatusCache {
+
+    public static class MessageSendCheckEvent {
+    }
+}

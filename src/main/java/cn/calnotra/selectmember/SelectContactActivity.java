@@ -1,0 +1,6 @@
+package cn.calnotra.selectmember;
+
+import android.app.Activity;
+
+public class SelectContactActivity extends Activity {
+}

@@ -1,0 +1,4 @@
+package cn.calnotra.selectmember.event;
+
+public class RightButtonEvent {
+}

@@ -1,0 +1,9 @@
+package cn.calnotra.selectmember.fragment;
+
+import android.support.v4.app.Fragment;
+
+public class AllSelectedFragment extends Fragment {
+
+    public static class UpdateUI {
+    }
+}

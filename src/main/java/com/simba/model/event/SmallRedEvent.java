@@ -1,0 +1,4 @@
+package com.simba.model.event;
+
+public class SmallRedEvent {
+}

@@ -1,0 +1,70 @@
+package pro.simba.db.person;
+
+import android.content.Context;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+// Generated form (greenDAO 3.2.2), kept as source.
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 1;
+
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        GroupTableDao.createTable(db, ifNotExists);
+        GroupMemberTableDao.createTable(db, ifNotExists);
+        UserInfoTableDao.createTable(db, ifNotExists);
+        VerifyInfoTableDao.createTable(db, ifNotExists);
+        MessageItemTableDao.createTable(db, ifNotExists);
+    }
+
+    public static void dropAllTables(Database db, boolean ifExists) {
+        GroupTableDao.dropTable(db, ifExists);
+        GroupMemberTableDao.dropTable(db, ifExists);
+        UserInfoTableDao.dropTable(db, ifExists);
+        VerifyInfoTableDao.dropTable(db, ifExists);
+        MessageItemTableDao.dropTable(db, ifExists);
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(GroupTableDao.class);
+        registerDaoClass(GroupMemberTableDao.class);
+        registerDaoClass(UserInfoTableDao.class);
+        registerDaoClass(VerifyInfoTableDao.class);
+        registerDaoClass(MessageItemTableDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            createAllTables(db, false);
+        }
+    }
+
+    /** Drops all tables on upgrade. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package pro.simba.domain.event;
+
+public class ShowSysMsgContact {
+}

@@ -1,0 +1,4 @@
+package pro.simba.domain.interactor.im.subscriber;
+
+public class GetSessionListEvent {
+}

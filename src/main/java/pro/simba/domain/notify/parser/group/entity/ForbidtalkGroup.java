@@ -1,0 +1,4 @@
+package pro.simba.domain.notify.parser.group.entity;
+
+public class ForbidtalkGroup extends GroupMsg {
+}

@@ -1,0 +1,9 @@
+package pro.simba.domain.notify.parser.syncmsg.enter.model;
+
+public class EnterCreate {
+    private long enterId;
+
+    public long getEnterId() {
+        return enterId;
+    }
+}

@@ -1,0 +1,6 @@
+package pro.simba.presentation.view.activity.group;
+
+import android.app.Activity;
+
+public class CreateGroupActivity extends Activity {
+}
