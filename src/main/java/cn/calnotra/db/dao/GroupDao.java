@@ -4,7 +4,13 @@ import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
+import pro.simba.db.enter.DepartmentTableDao;
+import pro.simba.db.enter.EnterTableDao;
+import pro.simba.db.enter.EnterUserTableDao;
+import pro.simba.db.enter.manager.EnterDaoManager;
 import pro.simba.db.person.GroupTableDao;
+import pro.simba.db.person.MessageItemTableDao;
+import pro.simba.db.person.UserInfoTableDao;
 import pro.simba.db.person.bean.GroupTable;
 import pro.simba.db.person.manager.PersonDaoManager;
 
@@ -14,9 +20,21 @@ public class GroupDao {
         return PersonDaoManager.getInstance().getSession().getGroupTableDao();
     }
 
-    /** Number of groups whose name contains the key. */
+    /**
+     * Total of the local search for the key: groups by name, friends by nick name, chat messages by
+     * content, enterprise users by real name or mobile, departments and enterprises by name.
+     */
     public long searchCountByKey(String key) {
-        return dao().queryBuilder().where(GroupTableDao.Properties.GroupName.like("%" + key + "%")).count();
+        String like = "%" + key + "%";
+        pro.simba.db.person.DaoSession person = PersonDaoManager.getInstance().getSession();
+        pro.simba.db.enter.DaoSession enter = EnterDaoManager.getInstance().getSession();
+        return dao().queryBuilder().where(GroupTableDao.Properties.GroupName.like(like)).count()
+                + person.getUserInfoTableDao().queryBuilder().where(UserInfoTableDao.Properties.NickName.like(like)).count()
+                + person.getMessageItemTableDao().queryBuilder().where(MessageItemTableDao.Properties.Content.like(like)).count()
+                + enter.getEnterUserTableDao().queryBuilder().whereOr(EnterUserTableDao.Properties.RealName.like(like),
+                        EnterUserTableDao.Properties.Mobile.like(like)).count()
+                + enter.getDepartmentTableDao().queryBuilder().where(DepartmentTableDao.Properties.DeptName.like(like)).count()
+                + enter.getEnterTableDao().queryBuilder().where(EnterTableDao.Properties.EnterName.like(like)).count();
     }
 
     public List<GroupTable> searchByEnterId(long enterId) {

@@ -101,11 +101,16 @@ public class SeekActivityTest {
     }
 
     @Test
-    public void keyWithoutMatchShowsTheEmptyLayout() {
+    public void keyWithoutMatchShowsTheEmptyLayoutAndAContactOnlyKeyListsTheContact() {
         type(activity.searchEt, "不存在");
 
         assertEquals(View.VISIBLE, activity.noResultTv.getVisibility());
         assertEquals(View.GONE, activity.searchRecyclerView.getVisibility());
+
+        type(activity.searchEt, "张三");
+
+        assertEquals(View.GONE, activity.noResultTv.getVisibility());
+        assertEquals(Arrays.asList("张三"), rows(activity.searchRecyclerView, R.id.adapter_search_user_item_text_name));
     }
 
     @Test
