@@ -7,13 +7,11 @@ public class GroupPublicInfo implements Serializable {
     private final long groupNumber;
     private final String groupName;
     private final int memberCount;
-    private final String intro;
 
-    public GroupPublicInfo(long groupNumber, String groupName, int memberCount, String intro) {
+    public GroupPublicInfo(long groupNumber, String groupName, int memberCount) {
         this.groupNumber = groupNumber;
         this.groupName = groupName;
         this.memberCount = memberCount;
-        this.intro = intro;
     }
 
     public long getGroupNumber() {
@@ -26,9 +24,5 @@ public class GroupPublicInfo implements Serializable {
 
     public int getMemberCount() {
         return memberCount;
-    }
-
-    public String getIntro() {
-        return intro;
     }
 }

@@ -40,9 +40,9 @@ public class SearchGroupFragmentTest {
         ImServer server = ImServer.getInstance();
         server.reset();
         server.setOnline(true);
-        server.putPublicGroup(new GroupPublicInfo(201, "研发交流群", 30, ""));
-        server.putPublicGroup(new GroupPublicInfo(202, "市场群", 12, ""));
-        server.putPublicGroup(new GroupPublicInfo(203, "研发技术群", 8, ""));
+        server.putPublicGroup(new GroupPublicInfo(201, "研发交流群", 30));
+        server.putPublicGroup(new GroupPublicInfo(202, "市场群", 12));
+        server.putPublicGroup(new GroupPublicInfo(203, "研发技术群", 8));
         // the seek screen's group icon opens the search for the typed key
         SeekActivity seek = Robolectric.buildActivity(SeekActivity.class).setup().get();
         type(seek.findViewById(R.id.search_et), "研发");
