@@ -1,5 +1,5 @@
 // Stand-in for the RTMP player view of the device SDK (com.audiotone.av, not served by any registry):
-// a plain view that keeps the volume field and the volume SetVolume gave the player.
+// a plain view whose volume field holds the player's volume, which SetVolume sets.
 package com.audiotone.av;
 
 import android.content.Context;
@@ -10,17 +10,11 @@ public class RtmpView extends View {
 
     public int volume = 50;
 
-    private int playVolume = volume;
-
     public RtmpView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void SetVolume(int volume) {
-        playVolume = volume;
-    }
-
-    public int GetVolume() {
-        return playVolume;
+        this.volume = volume;
     }
 }

@@ -21,8 +21,8 @@ public class SimbaApplication extends Application {
         try {
             EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
         } catch (EventBusException e) {
-            // The default bus lives as long as the VM. A later Application in the same VM (as in
-            // tests) finds the indexed bus an earlier one installed and keeps it.
+            // The default bus lives as long as the VM. A later Application in the same VM finds
+            // the indexed bus an earlier one installed and keeps it.
         }
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }

@@ -27,13 +27,8 @@ public class SearchResultBean {
 
     /** A business message type: its icon (URL or drawable name) and group code. */
     public static class BizTypeTable {
-        private final String typeImgUrl;
-        private final String bizGroupCode;
-
-        public BizTypeTable(String typeImgUrl, String bizGroupCode) {
-            this.typeImgUrl = typeImgUrl;
-            this.bizGroupCode = bizGroupCode;
-        }
+        private String typeImgUrl;
+        private String bizGroupCode;
 
         public String getTypeImgUrl() {
             return typeImgUrl;

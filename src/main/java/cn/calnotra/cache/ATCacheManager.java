@@ -46,9 +46,4 @@ public class ATCacheManager {
         Set<String> ids = cache.get(msg.mSessionid);
         return ids != null && ids.contains(msg.msgid);
     }
-
-    /** 打开群聊后清除 */
-    public synchronized void clear(long groupNumber) {
-        cache.remove(groupNumber);
-    }
 }

@@ -31,8 +31,4 @@ public class LastMsgCacheManager {
             cache.put(contact, msg);
         }
     }
-
-    public synchronized SimbaChatMessage getCache(ChatContactBean contact) {
-        return cache.get(contact);
-    }
 }

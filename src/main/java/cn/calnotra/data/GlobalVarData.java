@@ -26,7 +26,7 @@ public class GlobalVarData {
     private List<CompanyBean> companyList;
     private CompanyBean defaultCompany;
 
-    /** One state per application (tests start a new application for each case). */
+    /** One state per application. */
     public static synchronized GlobalVarData getInstance() {
         if (instance == null || instance.context != SimbaApplication.mContext) {
             instance = new GlobalVarData();

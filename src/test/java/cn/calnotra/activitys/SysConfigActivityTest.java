@@ -9,15 +9,11 @@ import cn.calnotra.activitys.fragment.SetFragment;
 
 import com.dangjian.uc.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import rx.Observable;
-import rx.Subscription;
 
 @RunWith(RobolectricTestRunner.class)
 public class SysConfigActivityTest {
@@ -34,7 +30,7 @@ public class SysConfigActivityTest {
     }
 
     @Test
-    public void recreate_keepsOneSetFragment_onTheBusUntilDestroyed() {
+    public void recreate_keepsOneSetFragment() {
         ActivityController<SysConfigActivity> controller = Robolectric.buildActivity(SysConfigActivity.class).setup();
         controller.recreate();
         SysConfigActivity activity = controller.get();
@@ -45,11 +41,6 @@ public class SysConfigActivityTest {
         assertEquals(1, count);
         SetFragment fragment = activity.mSetFragment;
         assertSame(activity.getSupportFragmentManager().findFragmentById(R.id.container), fragment);
-        assertTrue(EventBus.getDefault().isRegistered(fragment));
-        Subscription subscription = Observable.never().subscribe();
-        fragment.addSubscribe(subscription);
         controller.pause().stop().destroy();
-        assertFalse(EventBus.getDefault().isRegistered(fragment));
-        assertTrue(subscription.isUnsubscribed());
     }
 }

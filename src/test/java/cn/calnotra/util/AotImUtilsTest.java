@@ -19,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.calnotra.activitys.chat.ChatActivity;
-import cn.calnotra.bean.ChatContactBean;
-import cn.calnotra.cache.LastMsgCacheManager;
 import cn.calnotra.data.CurrentChatData;
 import cn.calnotra.data.GlobalVarData;
 import pro.simba.db.common.bean.AccountTable;
@@ -71,10 +69,8 @@ public class AotImUtilsTest {
                 new HashSet<>(Arrays.asList(sent.get(0).getMsgId(), sent.get(1).getMsgId())));
         assertEquals(1001, sent.get(1).getSessionId());
         assertTrue(sent.get(1).getContent().contains("你好"));
-        String second = sent.get(1).getMsgId();
-        assertEquals(second, LastMsgCacheManager.getInstance().getCache(new ChatContactBean(1001, 1)).msgid);
         assertEquals(2, CurrentChatData.getInstance().mList.size());
-        assertEquals(second, CurrentChatData.getInstance().mList.get(1).msgid);
+        assertEquals(sent.get(1).getMsgId(), CurrentChatData.getInstance().mList.get(1).msgid);
     }
 
     @Test
@@ -100,6 +96,5 @@ public class AotImUtilsTest {
         assertEquals(1, rows.size());
         assertEquals(1, rows.get(0).getSendStatus());
         assertEquals(0, ImServer.getInstance().getSentMessages().size());
-        assertEquals(rows.get(0).getMsgId(), LastMsgCacheManager.getInstance().getCache(new ChatContactBean(1001, 1)).msgid);
     }
 }

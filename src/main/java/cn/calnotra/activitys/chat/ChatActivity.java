@@ -7,12 +7,10 @@ import java.util.ArrayList;
 
 import cn.calnotra.bean.ChatContactBean;
 import cn.calnotra.bean.SimbaChatMessage;
-import cn.calnotra.cache.ATCacheManager;
 import cn.calnotra.data.CurrentChatData;
-import cn.calnotra.im.msg.MsgQueue;
 
 /**
- * 聊天界面：extras contacttype（1 个人，2 群组）与 userid 或 groupid。打开期间为当前会话，其未读计数与@提示清除
+ * 聊天界面：extras contacttype（1 个人，2 群组）与 userid 或 groupid。打开期间为当前会话
  */
 public class ChatActivity extends FragmentActivity {
     private ChatContactBean contact;
@@ -24,10 +22,6 @@ public class ChatActivity extends FragmentActivity {
         long sessionId = getIntent().getLongExtra(type == 2 ? "groupid" : "userid", 0);
         contact = new ChatContactBean(sessionId, type);
         CurrentChatData.getInstance().setCurrentChatContact(contact, new ArrayList<SimbaChatMessage>());
-        MsgQueue.getInstance().clearContactMsg(contact);
-        if (type == 2) {
-            ATCacheManager.getInstance().clear(sessionId);
-        }
     }
 
     @Override

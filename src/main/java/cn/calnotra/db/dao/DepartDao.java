@@ -27,6 +27,5 @@ public class DepartDao {
     public void deleteOneEnter(long enterId) {
         dao().queryBuilder().where(DepartmentTableDao.Properties.EnterpriseId.eq(enterId))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
-        dao().detachAll();
     }
 }

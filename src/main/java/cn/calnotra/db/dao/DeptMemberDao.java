@@ -41,6 +41,5 @@ public class DeptMemberDao {
 
     private static void delete(AbstractDao<?, ?> dao, WhereCondition cond, WhereCondition... more) {
         dao.queryBuilder().where(cond, more).buildDelete().executeDeleteWithoutDetachingEntities();
-        dao.detachAll();
     }
 }

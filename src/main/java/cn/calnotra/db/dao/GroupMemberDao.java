@@ -45,6 +45,5 @@ public class GroupMemberDao {
     public void deleteByGroupNumbers(List<Long> groupNumbers) {
         dao().queryBuilder().where(GroupMemberTableDao.Properties.GroupNumber.in(groupNumbers))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
-        dao().detachAll();
     }
 }

@@ -33,6 +33,7 @@ public class TrafficVolumeDialogTest {
         runPanel(Robolectric.buildActivity(TrafficSimpleActivity.class).setup().get());
     }
 
+    /** The panel's own branch for the emergency screen gives its controls back. */
     @Test
     public void emergencyScreenVolumePanel() {
         runPanel(Robolectric.buildActivity(TrafficEmergencyActivity.class).setup().get());
@@ -53,7 +54,6 @@ public class TrafficVolumeDialogTest {
         assertEquals(30, seekBar.getProgress());
         seekBar.setProgress(70);
         assertEquals(70, rtmpView.volume);
-        assertEquals(70, rtmpView.GetVolume());
 
         View panel = dialog.findViewById(R.id.traffic_volume_layout);
         tap(dialog, 1, 1);

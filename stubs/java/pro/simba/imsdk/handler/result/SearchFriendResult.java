@@ -1,8 +1,5 @@
 // Stand-in for the IM SDK's friend search result; the app only names the type (pro.simba.imsdk, not served by any registry).
 package pro.simba.imsdk.handler.result;
 
-public class SearchFriendResult extends BaseResult {
-    public SearchFriendResult(int resultCode) {
-        super(resultCode);
-    }
+public class SearchFriendResult {
 }

@@ -1,6 +1,5 @@
 package cn.calnotra.activitys.newteleconference.rx;
 
-import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 public class RxManager {
@@ -13,11 +12,6 @@ public class RxManager {
         return instance;
     }
 
-    public void add(Subscription subscription) {
-        compositeSubscription.add(subscription);
-    }
-
-    // clear() keeps the holder usable for later subscriptions
     public void onUnsubscribe() {
         compositeSubscription.clear();
     }

@@ -19,20 +19,6 @@ public class GroupMemberTable {
         this.id = groupNumber + "_" + userMember;
     }
 
-    public GroupMemberTable(String id, long groupNumber, long userMember, String memberName, String memberAlias, String pinyin, String pinyin2, String indexer) {
-        this.id = id;
-        this.groupNumber = groupNumber;
-        this.userMember = userMember;
-        this.memberName = memberName;
-        this.memberAlias = memberAlias;
-        this.pinyin = pinyin;
-        this.pinyin2 = pinyin2;
-        this.indexer = indexer;
-    }
-
-    public GroupMemberTable() {
-    }
-
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
     public long getGroupNumber() { return groupNumber; }

@@ -10,15 +10,6 @@ public class UserInfoTable {
     private String nickName;
     private String sign;
 
-    public UserInfoTable(long userNumber, String nickName, String sign) {
-        this.userNumber = userNumber;
-        this.nickName = nickName;
-        this.sign = sign;
-    }
-
-    public UserInfoTable() {
-    }
-
     public long getUserNumber() { return userNumber; }
     public void setUserNumber(long userNumber) { this.userNumber = userNumber; }
     public String getNickName() { return nickName; }

@@ -54,7 +54,7 @@ public class DownloadOneEnterFile {
 
     private boolean download(long enterId) {
         EnterDataResult result = ImServer.getInstance().getEnterData(enterId);
-        if (result == null || result.getResultCode() != BaseResult.CODE_OK || result.getEnter() == null) {
+        if (result.getResultCode() != BaseResult.CODE_OK) {
             return false;
         }
         // 与同步消息的写入走同一个异步队列，保证先后顺序
@@ -74,44 +74,40 @@ public class DownloadOneEnterFile {
             enterTable.setPinyin2(PinYinHelper.getPinYinFirst(enterTable.getEnterName()));
             session.getEnterTableDao().insertOrReplace(enterTable);
 
-            if (result.getDepts() != null) {
-                for (DeptInfo dept : result.getDepts()) {
-                    DepartmentTable departmentTable = new DepartmentTable();
-                    departmentTable.setDeptId(dept.getDeptId());
-                    departmentTable.setDeptName(dept.getDeptName());
-                    departmentTable.setParentId(dept.getParentDeptId());
-                    departmentTable.setEnterpriseId(enterId);
-                    departmentTable.setSortNo(dept.getSortNo());
-                    departmentTable.setPinyin(PinYinHelper.getPinYin(dept.getDeptName()));
-                    departmentTable.setPinyin2(PinYinHelper.getPinYinFirst(dept.getDeptName()));
-                    departmentTable.generatePrimaryKey();
-                    session.getDepartmentTableDao().insertOrReplace(departmentTable);
-                }
+            for (DeptInfo dept : result.getDepts()) {
+                DepartmentTable departmentTable = new DepartmentTable();
+                departmentTable.setDeptId(dept.getDeptId());
+                departmentTable.setDeptName(dept.getDeptName());
+                departmentTable.setParentId(dept.getParentDeptId());
+                departmentTable.setEnterpriseId(enterId);
+                departmentTable.setSortNo(dept.getSortNo());
+                departmentTable.setPinyin(PinYinHelper.getPinYin(dept.getDeptName()));
+                departmentTable.setPinyin2(PinYinHelper.getPinYinFirst(dept.getDeptName()));
+                departmentTable.generatePrimaryKey();
+                session.getDepartmentTableDao().insertOrReplace(departmentTable);
             }
-            if (result.getMembers() != null) {
-                Set<Long> users = new HashSet<>();
-                for (EnterMemberInfo member : result.getMembers()) {
-                    if (users.add(member.getUserNumber())) {
-                        EnterUserTable userTable = new EnterUserTable();
-                        userTable.setEnterId(enterId);
-                        userTable.setUserNumber(member.getUserNumber());
-                        userTable.setRealName(member.getRealName());
-                        userTable.setPinyin(PinYinHelper.getPinYin(member.getRealName()));
-                        userTable.setPinyin2(PinYinHelper.getPinYinFirst(member.getRealName()));
-                        userTable.setIdentity(member.getIdentity());
-                        userTable.generatePrimaryKey();
-                        session.getEnterUserTableDao().insertOrReplace(userTable);
-                    }
-                    DeptMemberTable deptMemberTable = new DeptMemberTable();
-                    deptMemberTable.setEnterId(enterId);
-                    deptMemberTable.setDeptId(member.getDeptId());
-                    deptMemberTable.setUserNumber(member.getUserNumber());
-                    deptMemberTable.setSortNo(member.getSortNo());
-                    deptMemberTable.setIdentity(member.getIdentity() == null ? 0 : member.getIdentity().getValue());
-                    deptMemberTable.setPosition(member.getPosition());
-                    deptMemberTable.generatePrimaryKey();
-                    session.getDeptMemberTableDao().insertOrReplace(deptMemberTable);
+            Set<Long> users = new HashSet<>();
+            for (EnterMemberInfo member : result.getMembers()) {
+                if (users.add(member.getUserNumber())) {
+                    EnterUserTable userTable = new EnterUserTable();
+                    userTable.setEnterId(enterId);
+                    userTable.setUserNumber(member.getUserNumber());
+                    userTable.setRealName(member.getRealName());
+                    userTable.setPinyin(PinYinHelper.getPinYin(member.getRealName()));
+                    userTable.setPinyin2(PinYinHelper.getPinYinFirst(member.getRealName()));
+                    userTable.setIdentity(member.getIdentity());
+                    userTable.generatePrimaryKey();
+                    session.getEnterUserTableDao().insertOrReplace(userTable);
                 }
+                DeptMemberTable deptMemberTable = new DeptMemberTable();
+                deptMemberTable.setEnterId(enterId);
+                deptMemberTable.setDeptId(member.getDeptId());
+                deptMemberTable.setUserNumber(member.getUserNumber());
+                deptMemberTable.setSortNo(member.getSortNo());
+                deptMemberTable.setIdentity(member.getIdentity().getValue());
+                deptMemberTable.setPosition(member.getPosition());
+                deptMemberTable.generatePrimaryKey();
+                session.getDeptMemberTableDao().insertOrReplace(deptMemberTable);
             }
             OrganizationEditManager.calculateEnterNumber(enterId);
             CompanyCacheManager.getInstance().clearByGid(enterId);

@@ -21,7 +21,7 @@ public class GetGroupList {
 
     public void execGetGroup() {
         GroupListResult result = ImServer.getInstance().getGroupList(GlobalVarData.getInstance().getCurrentUserId());
-        if (result == null || result.getResultCode() != BaseResult.CODE_OK || result.getResult() == null) {
+        if (result.getResultCode() != BaseResult.CODE_OK) {
             return;
         }
         List<GroupTable> tables = new ArrayList<>();

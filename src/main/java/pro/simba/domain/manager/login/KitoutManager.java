@@ -14,7 +14,7 @@ public class KitoutManager {
     public boolean isKitout;
     private Context context;
 
-    /** One state per application (tests start a new application for each case). */
+    /** One state per application. */
     public static synchronized KitoutManager getInstance() {
         if (instance == null || instance.context != SimbaApplication.mContext) {
             instance = new KitoutManager();

@@ -26,7 +26,7 @@ public class MessageManager {
      * @return 服务器是否收下
      */
     public static boolean sendChatMessage(SimbaChatMessage msg) {
-        ImMessage imMessage = new ImMessage(msg.msgid, msg.mFromId, msg.mSessionid, msg.mContactType, msg.mMsgBody, msg.mTime);
+        ImMessage imMessage = new ImMessage(msg.msgid, msg.mSessionid, msg.mMsgBody);
         return ImServer.getInstance().sendMessage(imMessage).getResultCode() == BaseResult.CODE_OK;
     }
 }

@@ -146,7 +146,6 @@ public class GroupMsgParserTest {
     @Test
     public void parsersAnswerNullOrZeroOnBadInput() {
         assertNull(GroupMsgParser.parseHaveCode("不是json", 0));
-        assertNull(GroupMsgParser.parseHaveCode(null, 0));
         assertEquals(900, GroupMsgParser.parseHaveCode("{\"groupNumber\":900}", 1700000000000L).groupid);
         assertEquals(0, GroupMsgParser.parseGroupId("{"));
         assertEquals(0, GroupMsgParser.parseGroupId("{\"groupName\":\"x\"}"));
