@@ -2,31 +2,24 @@ package pro.simba.db.common.manager;
 
 import android.content.Context;
 
-import cn.calnotra.application.SimbaApplication;
-
+import pro.simba.db.DaoSessionManager;
 import pro.simba.db.common.DaoMaster;
 import pro.simba.db.common.DaoSession;
 
 /**
- * Opens the common database on the application context, again when that context has changed.
+ * The common database's session.
  */
-public class CommonDaoManager {
+public class CommonDaoManager extends DaoSessionManager<DaoSession> {
 
     private static final String DB_NAME = "simba_common.db";
     private static final CommonDaoManager instance = new CommonDaoManager();
-
-    private Context context;
-    private DaoSession session;
 
     public static CommonDaoManager getInstance() {
         return instance;
     }
 
-    public synchronized DaoSession getSession() {
-        if (session == null || context != SimbaApplication.mContext) {
-            context = SimbaApplication.mContext;
-            session = new DaoMaster(new DaoMaster.DevOpenHelper(context, DB_NAME).getWritableDb()).newSession();
-        }
-        return session;
+    @Override
+    protected DaoSession open(Context context) {
+        return new DaoMaster(new DaoMaster.DevOpenHelper(context, DB_NAME).getWritableDb()).newSession();
     }
 }

@@ -2,42 +2,26 @@ package pro.simba.db.enter.manager;
 
 import android.content.Context;
 
-import cn.calnotra.application.SimbaApplication;
-
-import org.greenrobot.greendao.async.AsyncSession;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
+import pro.simba.db.DaoSessionManager;
 import pro.simba.db.enter.DaoMaster;
 import pro.simba.db.enter.DaoSession;
 
 /**
- * Opens the enter database on the application context, again when that context has changed.
+ * The enter database's session.
  */
-public class EnterDaoManager {
+public class EnterDaoManager extends DaoSessionManager<DaoSession> {
 
     private static final String DB_NAME = "simba_enter.db";
     private static final EnterDaoManager instance = new EnterDaoManager();
-
-    private Context context;
-    private DaoSession session;
-    private AsyncSession asyncSession;
 
     public static EnterDaoManager getInstance() {
         return instance;
     }
 
-    public synchronized DaoSession getSession() {
-        if (session == null || context != SimbaApplication.mContext) {
-            context = SimbaApplication.mContext;
-            session = new DaoMaster(new DaoMaster.DevOpenHelper(context, DB_NAME).getWritableDb()).newSession(IdentityScopeType.None);
-            asyncSession = session.startAsyncSession();
-        }
-        return session;
-    }
-
-    /** One queue per session, so queued writes run in the order they were given. */
-    public synchronized AsyncSession startAsyncSession() {
-        getSession();
-        return asyncSession;
+    @Override
+    protected DaoSession open(Context context) {
+        return new DaoMaster(new DaoMaster.DevOpenHelper(context, DB_NAME).getWritableDb()).newSession(IdentityScopeType.None);
     }
 }
