@@ -29,23 +29,27 @@ public class SearchGroupPresenter implements SearchContract.Presenter {
         subscription = Observable.fromCallable(() -> ImServer.getInstance().searchPublicGroups(key, pageNo, PAGE_SIZE))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((SearchGroupResult result) -> {
-                    if (view != null) {
-                        view.dealResponse(result, key);
-                    }
-                }, throwable -> {
-                    if (view != null) {
-                        view.dealResponse((SearchGroupResult) null, key);
-                    }
-                });
+                .subscribe((SearchGroupResult result) -> answer(result, key), throwable -> answer(null, key));
     }
 
+    /** The answer has come: nothing is pending now, so a cancel after it leaves the view as it is. */
+    private void answer(SearchGroupResult result, String key) {
+        subscription = null;
+        if (view != null) {
+            view.dealResponse(result, key);
+        }
+    }
+
+    /** A search cancelled before its answer puts the view back in its normal layout. */
     @Override
     public void cancelRequest() {
-        if (subscription != null) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
-            subscription = null;
+            if (view != null) {
+                view.showNormalLayout();
+            }
         }
+        subscription = null;
     }
 
     @Override

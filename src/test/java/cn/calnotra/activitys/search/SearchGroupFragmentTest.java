@@ -91,13 +91,27 @@ public class SearchGroupFragmentTest {
     }
 
     @Test
-    public void stoppedSearchDropsItsPendingAnswer() {
+    public void cancelledSearchDropsItsPendingAnswerAndShowsTheNormalLayout() {
         fragment.editSearchKey.setText("市场");
         fragment.editSearchKey.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         fragment.editSearchKey.onStop();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, fragment.searchGroupAdapter.getItemCount());
+        assertEquals("研发交流群", fragment.searchGroupAdapter.getItem(0).getGroupName());
+        assertEquals(View.VISIBLE, fragment.layoutNormal.getVisibility());
+        assertEquals(View.GONE, fragment.layoutProgress.getVisibility());
+
+        fragment.editSearchKey.setCancel(false);
+        fragment.editSearchKey.setText("市场");
+        fragment.editSearchKey.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.VISIBLE, fragment.layoutProgress.getVisibility());
+        fragment.imageClear.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        assertEquals(View.VISIBLE, fragment.layoutNormal.getVisibility());
+        assertEquals(View.GONE, fragment.layoutProgress.getVisibility());
+        assertEquals(View.GONE, fragment.recyclerView.getVisibility());
         assertEquals("研发交流群", fragment.searchGroupAdapter.getItem(0).getGroupName());
     }
 }

@@ -59,8 +59,8 @@ public class SearchContactPresenter implements SeekContract.Presenter {
 
                     @Override
                     public void onNext(SearchResult searchResult) {
-                        // Branches on the stored count, not on the emitted list, so the empty
-                        // layout appears only when the count query returned 0.
+                        // Branches on the stored count; the view still shows its empty layout when
+                        // the listed kind has no rows.
                         if (total == 0) {//empty
                             view.showEmptyLayout();
                         } else {//showResultLayout

@@ -104,6 +104,8 @@ public class SeekActivity extends SimbaBaseActivity implements SeekContract.View
     /** Page getData reads: 0 for a new search, one more for each next page. */
     private volatile int pageNo;
     private volatile List<SearchResultBean> pageData = new ArrayList<>();
+    /** Key whose rows pageData holds: an answer for another key changes nothing on the screen. */
+    private volatile String pageKey;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -245,6 +247,7 @@ public class SeekActivity extends SimbaBaseActivity implements SeekContract.View
         List<SearchResultBean> page = new ArrayList<>(rows.subList(from, Math.min(from + PAGE_SIZE, rows.size())));
         if (key.equals(currentKey)) {
             pageData = page;
+            pageKey = key;
         }
         return page;
     }
@@ -350,8 +353,15 @@ public class SeekActivity extends SimbaBaseActivity implements SeekContract.View
         return span;
     }
 
+    private boolean isStaleAnswer() {
+        return !currentKey.equals(pageKey);
+    }
+
     @Override
     public void showEmptyLayout() {
+        if (isStaleAnswer()) {
+            return;
+        }
         searchRecyclerView.setVisibility(View.GONE);
         layoutProgress.setVisibility(View.GONE);
         noResultTv.setVisibility(View.VISIBLE);
@@ -359,6 +369,11 @@ public class SeekActivity extends SimbaBaseActivity implements SeekContract.View
 
     @Override
     public void showResultLayout() {
+        // the count covers every kind; a chosen kind with no rows has nothing to list
+        if (pageData.isEmpty() || isStaleAnswer()) {
+            showEmptyLayout();
+            return;
+        }
         noResultTv.setVisibility(View.GONE);
         layoutProgress.setVisibility(View.GONE);
         searchRecyclerView.setVisibility(View.VISIBLE);
@@ -366,6 +381,9 @@ public class SeekActivity extends SimbaBaseActivity implements SeekContract.View
 
     @Override
     public void setRecycleViewData() {
+        if (isStaleAnswer()) {
+            return;
+        }
         List<SearchResultBean> data = pageData;
         searchRcycAdapter.setNewData(new ArrayList<>(data));
         searchRcycAdapter.notifyDataChangedAfterLoadMore(data.size() == PAGE_SIZE);
@@ -374,6 +392,9 @@ public class SeekActivity extends SimbaBaseActivity implements SeekContract.View
 
     @Override
     public void loadMoreData() {
+        if (isStaleAnswer()) {
+            return;
+        }
         List<SearchResultBean> data = pageData;
         searchRcycAdapter.addData(data);
         searchRcycAdapter.notifyDataChangedAfterLoadMore(data.size() == PAGE_SIZE);

@@ -32,6 +32,7 @@ import pro.simba.db.person.manager.PersonDaoManager;
 import pro.simba.imsdk.types.GroupType;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeekActivityTest {
@@ -111,6 +112,14 @@ public class SeekActivityTest {
 
         assertEquals(View.GONE, activity.noResultTv.getVisibility());
         assertEquals(Arrays.asList("张三"), rows(activity.searchRecyclerView, R.id.adapter_search_user_item_text_name));
+
+        // only groups hold 研发: the contacts icon lists none of them
+        type(activity.searchEt, "研发");
+        activity.typeContactsIv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.noResultTv.getVisibility());
+        assertEquals(View.GONE, activity.searchRecyclerView.getVisibility());
     }
 
     @Test
@@ -124,6 +133,20 @@ public class SeekActivityTest {
         assertEquals(View.GONE, activity.noResultTv.getVisibility());
         assertEquals(View.GONE, activity.layoutProgress.getVisibility());
         assertEquals(View.VISIBLE, activity.searchLayout.getVisibility());
+    }
+
+    @Test
+    public void cleanWhileTheAnswerIsOnItsWayListsNothing() {
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        type(activity.searchEt, "研发");
+        io.triggerActions();
+        activity.searchClean.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, activity.searchRecyclerView.getVisibility());
+        assertEquals(View.GONE, activity.noResultTv.getVisibility());
+        assertEquals(0, activity.searchRcycAdapter.getItemCount());
     }
 
     @Test
