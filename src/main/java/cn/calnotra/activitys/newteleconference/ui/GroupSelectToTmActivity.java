@@ -39,16 +39,25 @@ public class GroupSelectToTmActivity extends SimbaBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_select_to_tm);
         mSelectNumText = (TextView) findViewById(R.id.tm_select_num_tv);
-        selectedList = (List<UserInfoBean>) getIntent().getSerializableExtra(SELECT_LIST);
+        // after recreation, the selection as it was when the screen went
+        selectedList = (List<UserInfoBean>) (savedInstanceState != null
+                ? savedInstanceState.getSerializable(SELECT_LIST) : getIntent().getSerializableExtra(SELECT_LIST));
         if (selectedList == null) {
             selectedList = new ArrayList<>();
         }
         long gid = getIntent().getLongExtra(GID, 0);
-        // replace, not add: a fragment restored after recreation would have lost the list
+        // replace, not add: a fragment restored after recreation would have lost the list; now, so
+        // that the restored one goes before it builds its view and shows its loading dialog
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.tm_container, new GroupCreateTmFragment().newInstance(gid, selectedList))
-                .commit();
+                .commitNow();
         showSelectNum();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(SELECT_LIST, new ArrayList<>(selectedList));
     }
 
     private void showSelectNum() {

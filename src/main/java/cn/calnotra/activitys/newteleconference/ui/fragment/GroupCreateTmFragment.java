@@ -78,6 +78,9 @@ public class GroupCreateTmFragment extends SupportBaseFragment {
 
     int page = 0;
 
+    /** A next page is posted or loading: the scroll listener posts no other until it has come. */
+    boolean loading;
+
     List<ShowNormalStateBean> allList;
 
     Dialog mDialog;
@@ -289,6 +292,7 @@ public class GroupCreateTmFragment extends SupportBaseFragment {
                         }
                     }
                     hideDialog();
+                    loading = false;
                     page++;
                     // A page shorter than 100 rows is the last one, so page = -1 stops further
                     // loading. With 250 members, pages 0 and 1 bring 100 rows each, page 2 brings
@@ -315,6 +319,12 @@ public class GroupCreateTmFragment extends SupportBaseFragment {
                 bean.setState(3);
             } else {
                 bean.setState(1);
+                // Members selected before, on this page or a later one, start selected.
+                for (UserInfoBean had : hadSelectList) {
+                    if (had.userid == temp.userid) {
+                        bean.setState(2);
+                    }
+                }
             }
             bean.setUserid(temp.userid);
             adapterData.add(bean);
@@ -427,9 +437,10 @@ public class GroupCreateTmFragment extends SupportBaseFragment {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             if (adapter.getItemCount() != 0) {
-                // Reaching the last row loads the next page after a one-second delay, unless every
-                // page has already been loaded.
-                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 && page != -1) {
+                // Reaching the last row loads the next page after a one-second delay, unless a page
+                // is still on its way or every page has already been loaded.
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 && page != -1 && !loading) {
+                    loading = true;
                     mDialog.show();
                     rvSelectMembers.postDelayed(() -> loadAdapter(page), 1000);
                 }

@@ -1,8 +1,10 @@
 package cn.calnotra.activitys.newteleconference.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -104,12 +107,12 @@ public class GroupCreateTmFragmentTest {
         return rv;
     }
 
-    /** Scrolls the list to its end and lets the delayed page load run. */
+    /** Flings at the last row (the list settles, then goes idle) and lets the delayed page load run. */
     private void scrollToEnd() {
         RecyclerView rv = list();
         rv.scrollToPosition(fragment.adapter.getItemCount() - 1);
         list();
-        rv.smoothScrollBy(0, 1);
+        rv.fling(0, 8000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
@@ -131,7 +134,7 @@ public class GroupCreateTmFragmentTest {
     }
 
     @Test
-    public void pagesOfHundredUntilShortPageAndTapSelects() {
+    public void pagesOfHundredEachLoadedOnceUntilShortPageAndTapSelects() {
         open(null);
         assertEquals(100, fragment.adapter.getItemCount());
         assertEquals(3, state(0));
@@ -139,8 +142,10 @@ public class GroupCreateTmFragmentTest {
         scrollToEnd();
         assertEquals(200, fragment.adapter.getItemCount());
         scrollToEnd();
+        assertEquals(250, fragment.adapter.getItemCount());
         scrollToEnd();
         assertEquals(250, fragment.adapter.getItemCount());
+        assertEquals(ME + 249, fragment.adapter.getItem(249).getUserid());
 
         tap(5);
         assertEquals(ME + 5, fragment.hadSelectList.get(0).userid);
@@ -166,6 +171,38 @@ public class GroupCreateTmFragmentTest {
         assertEquals("超出人数限制", ShadowToast.getTextOfLatestToast());
         assertEquals(1, state(3));
         assertEquals(49, fragment.hadSelectList.size());
+    }
+
+    @Test
+    public void memberSelectedBeforeStartsSelectedOnALaterPage() {
+        ArrayList<UserInfoBean> selected = new ArrayList<>();
+        UserInfoBean bean = new UserInfoBean();
+        bean.userid = ME + 150;
+        selected.add(bean);
+        open(selected);
+        scrollToEnd();
+        assertEquals(2, state(150));
+        tap(150);
+        assertEquals(1, state(150));
+        assertEquals(0, fragment.hadSelectList.size());
+        assertEquals("已选择(0)", count.getText().toString());
+    }
+
+    @Test
+    public void recreatedScreenShowsTheMembersWithoutDialogAndKeepsTheSelection() {
+        open(null);
+        tap(5);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (GroupCreateTmFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.tm_container);
+        count = (TextView) controller.get().findViewById(R.id.tm_select_num_tv);
+
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals(100, fragment.adapter.getItemCount());
+        assertEquals(2, state(5));
+        assertEquals("已选择(1)", count.getText().toString());
     }
 
     @Test
