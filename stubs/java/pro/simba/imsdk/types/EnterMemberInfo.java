@@ -7,16 +7,18 @@ public class EnterMemberInfo {
     private final String deptId;
     private final long userNumber;
     private final String realName;
+    private final String mobile;
     private final BuddyIdentity identity;
     private final String position;
     private final int sortNo;
 
-    public EnterMemberInfo(long enterId, String deptId, long userNumber, String realName, BuddyIdentity identity,
-                           String position, int sortNo) {
+    public EnterMemberInfo(long enterId, String deptId, long userNumber, String realName, String mobile,
+                           BuddyIdentity identity, String position, int sortNo) {
         this.enterId = enterId;
         this.deptId = deptId;
         this.userNumber = userNumber;
         this.realName = realName;
+        this.mobile = mobile;
         this.identity = identity;
         this.position = position;
         this.sortNo = sortNo;
@@ -36,6 +38,10 @@ public class EnterMemberInfo {
 
     public String getRealName() {
         return realName;
+    }
+
+    public String getMobile() {
+        return mobile;
     }
 
     public BuddyIdentity getIdentity() {

@@ -49,12 +49,14 @@ public class GroupDao {
         return dao().queryBuilder().where(GroupTableDao.Properties.GroupNumber.in(groupNumbers)).list();
     }
 
-    /** The enterprise's group of this type; an empty deptId (the all-staff group) does not narrow by department. */
+    /** The enterprise's group of this type in the department; an empty deptId finds only a group with no department (the all-staff group). */
     public GroupTable searchByEnterIdAndDepartid(long enterId, String deptId, int groupType) {
         QueryBuilder<GroupTable> qb = dao().queryBuilder().where(GroupTableDao.Properties.EnterId.eq(enterId),
                 GroupTableDao.Properties.GroupType.eq(groupType));
         if (deptId != null && !deptId.isEmpty()) {
             qb.where(GroupTableDao.Properties.DepartId.eq(deptId));
+        } else {
+            qb.whereOr(GroupTableDao.Properties.DepartId.isNull(), GroupTableDao.Properties.DepartId.eq(""));
         }
         List<GroupTable> list = qb.limit(1).list();
         return list.isEmpty() ? null : list.get(0);

@@ -93,6 +93,7 @@ public class DownloadOneEnterFile {
                     userTable.setEnterId(enterId);
                     userTable.setUserNumber(member.getUserNumber());
                     userTable.setRealName(member.getRealName());
+                    userTable.setMobile(member.getMobile());
                     userTable.setPinyin(PinYinHelper.getPinYin(member.getRealName()));
                     userTable.setPinyin2(PinYinHelper.getPinYinFirst(member.getRealName()));
                     userTable.setIdentity(member.getIdentity());

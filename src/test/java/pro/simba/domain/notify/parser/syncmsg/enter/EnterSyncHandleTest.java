@@ -72,9 +72,9 @@ public class EnterSyncHandleTest {
         s.putEnter(new EnterInfo(12, "旧名"));
         s.putDept(new DeptInfo(12, "d1", "", "研发部", 1));
         s.putDept(new DeptInfo(12, "d2", "", "市场部", 2));
-        s.putEnterMember(new EnterMemberInfo(12, "d1", ME, "我", BuddyIdentity.BUDDY_IDENTITY_CREATOR, "", 1));
-        s.putEnterMember(new EnterMemberInfo(12, "d1", 201, "张三", BuddyIdentity.BUDDY_IDENTITY_NORMAL, "", 2));
-        s.putEnterMember(new EnterMemberInfo(12, "d2", 202, "王五", BuddyIdentity.BUDDY_IDENTITY_NORMAL, "", 1));
+        s.putEnterMember(new EnterMemberInfo(12, "d1", ME, "我", "", BuddyIdentity.BUDDY_IDENTITY_CREATOR, "", 1));
+        s.putEnterMember(new EnterMemberInfo(12, "d1", 201, "张三", "13800000201", BuddyIdentity.BUDDY_IDENTITY_NORMAL, "", 2));
+        s.putEnterMember(new EnterMemberInfo(12, "d2", 202, "王五", "", BuddyIdentity.BUDDY_IDENTITY_NORMAL, "", 1));
         s.putGroup(new GroupInfo(900, "研发部", GroupType.GROUP_TYPE_DEPT, ME, 12, "d1"), ME, 201);
         s.putGroup(new GroupInfo(901, "朋友", GroupType.GROUP_TYPE_NORMAL, ME, 0, null), ME, 201);
         assertTrue(DownloadOneEnterFile.getInstance().downLoadOneEnter(12));
@@ -167,6 +167,25 @@ public class EnterSyncHandleTest {
         assertNull(PersonDaoManager.getInstance().getSession().getGroupTableDao().load(900L));
         assertNull(member(900, ME));
         assertFalse(CommonDepartManager.getInstance().isCommonDepart("d1", ME, 12));
+    }
+
+    @Test
+    public void enterpriseLevelRemovalLeavesTheDepartmentGroupAndItsMembers() {
+        dispenseDeptMemberRemove(j("{'enterId':12,'depts':[{'deptId':'','userNumber':201},{'deptId':'','userNumber':100}]}"), true);
+        waitAsync();
+        assertNotNull(PersonDaoManager.getInstance().getSession().getGroupTableDao().load(900L));
+        assertNotNull(member(900, 201));
+        assertNotNull(member(900, ME));
+    }
+
+    @Test
+    public void downloadedMobileOutlivesTheRefreshForANewDepartment() {
+        assertEquals("13800000201", enter.getEnterUserTableDao().load("12_201").getMobile());
+        ImServer.getInstance().putDept(new DeptInfo(12, "d3", "", "财务部", 3));
+        dispenseDeptMemberAdd(j("{'enterId':12,'depts':[{'deptId':'d3','userNumber':202}]}"), true);
+        waitAsync();
+        assertNotNull(dept("d3"));
+        assertEquals("13800000201", enter.getEnterUserTableDao().load("12_201").getMobile());
     }
 
     @Test
