@@ -18,8 +18,16 @@ public class SystemSetSharePrefs {
         return prefs().getBoolean("newMsgNotify", true);
     }
 
+    public static void setNewMsgNotify(boolean notify) {
+        prefs().edit().putBoolean("newMsgNotify", notify).apply();
+    }
+
     /** Whether a notification shows the message text, not just that a message came. */
     public static boolean getNewMsgNotifyDetail() {
         return prefs().getBoolean("newMsgNotifyDetail", true);
+    }
+
+    public static void setNewMsgNotifyDetail(boolean detail) {
+        prefs().edit().putBoolean("newMsgNotifyDetail", detail).apply();
     }
 }

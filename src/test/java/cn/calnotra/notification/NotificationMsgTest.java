@@ -46,10 +46,7 @@ public class NotificationMsgTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        // The singleton is built once per VM; each test has a new application and notification manager.
-        Field instance = NotificationMsg.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        newNotificationMsg();
         AccountTable account = new AccountTable();
         account.setUserNumber(1000);
         GlobalVarData.getInstance().initCurrentUser(account);
@@ -64,14 +61,14 @@ public class NotificationMsgTest {
         session.getGroupTableDao().insert(group);
     }
 
-    private static void user(DaoSession session, long number, String nickName) {
-        UserInfoTable user = new UserInfoTable();
-        user.setUserNumber(number);
-        user.setNickName(nickName);
-        session.getUserInfoTableDao().insert(user);
+    /** The singleton is built once per VM; each test has a new application and notification manager. */
+    public static void newNotificationMsg() throws Exception {
+        Field instance = NotificationMsg.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
-    private static SimbaChatMessage msg(String id, long session, int contactType, long from, String content) {
+    public static SimbaChatMessage msg(String id, long session, int contactType, long from, String content) {
         SimbaChatMessage m = new SimbaChatMessage();
         m.msgid = id;
         m.mSessionid = session;
@@ -80,6 +77,13 @@ public class NotificationMsgTest {
         m.mMsgType = 1;
         m.mContent = content;
         return m;
+    }
+
+    private static void user(DaoSession session, long number, String nickName) {
+        UserInfoTable user = new UserInfoTable();
+        user.setUserNumber(number);
+        user.setNickName(nickName);
+        session.getUserInfoTableDao().insert(user);
     }
 
     private static PushMessageBean push() {
