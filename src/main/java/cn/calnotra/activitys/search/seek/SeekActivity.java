@@ -369,8 +369,11 @@ public class SeekActivity extends SimbaBaseActivity implements SeekContract.View
 
     @Override
     public void showResultLayout() {
+        if (isStaleAnswer()) {
+            return;
+        }
         // the count covers every kind; a chosen kind with no rows has nothing to list
-        if (pageData.isEmpty() || isStaleAnswer()) {
+        if (pageData.isEmpty()) {
             showEmptyLayout();
             return;
         }
