@@ -101,7 +101,7 @@ public class SplashActivity extends SimbaBaseActivity{
 
         // Runs on every start, so a refused permission is asked for again each time the screen
         // returns.
-        requestStorage().subscribe(new PermissionsSubscriber(){
+        subscription = requestStorage().subscribe(new PermissionsSubscriber(){
 			@Override
 			public void onPermission(boolean granted) {
 				hasPermission = granted;
@@ -142,8 +142,12 @@ public class SplashActivity extends SimbaBaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops pending delayed route messages so none fires after the screen is gone.
+        // Drops pending delayed route messages and the permission answer so none fires after the
+        // screen is gone.
         handler.removeCallbacksAndMessages(null);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -237,9 +241,8 @@ public class SplashActivity extends SimbaBaseActivity{
 		if(!hasPermission||isToActivity.get())
 			return;
 
-        // The flag is taken before the checks below. If they bail out, routing stays blocked until
-        // onRestart.
-        isToActivity.set(true);
+        // The flag is taken only when the main screen opens, so a later login route can still run
+        // when the checks below bail out.
         String activityName = PackUtils.getTopActivity(this);
         if (activityName != null && !activityName.contains("SplashActivity")){
             return;
@@ -248,6 +251,7 @@ public class SplashActivity extends SimbaBaseActivity{
         AccountTable account = GlobalVarData.getInstance().getAccount();
         // The main screen needs both a token and a private key. Otherwise nothing opens here.
         if(account!=null && !TextUtil.isEmpty(account.getToken()) && !TextUtil.isEmpty(account.getPrivateKey())){
+            isToActivity.set(true);
             ActivityUtil.toMainActivity(this, getIntent());
             finish();
         }

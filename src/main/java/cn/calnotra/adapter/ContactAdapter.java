@@ -274,7 +274,7 @@ public class ContactAdapter extends BaseAdapter
 					UserInfoBean userInfoBean = null;
 					holderView.mBtn.setVisibility(View.GONE);
 					holderView.mBtn.setEnabled(false);
-					SimbaImageLoader.displayLoginModeImageSingle(holderView.mArrowImg, item.mChatContact.sessionId);
+					SimbaImageLoader.displayLoginModeImageSingle(holderView.mArrowImg, item.mChatContact != null ? item.mChatContact.sessionId : 0);
 
 					// The signature shows only for contacts of type 1 other than the current user.
 					// Otherwise the subtitle is hidden, even if one was set above.
@@ -318,6 +318,7 @@ public class ContactAdapter extends BaseAdapter
 					int nextItemType = getItemViewType(position+1);
 					if(nextItemType != 0)
 					{
+						lp.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
 						lp.addRule(RelativeLayout.ALIGN_LEFT,R.id.layout_center);
 						holderView.line.setLayoutParams(lp);
 					}

@@ -86,8 +86,15 @@ public class SimbaImageLoader {
         displayIcon(imageView, resId != 0 ? resId : R.drawable.icon_busi_msg);
     }
 
-    /** A session's picture: user (own id: my device), group, system message or business message. */
+    /**
+     * A session's picture: user (own id: my device), group, system message or business message;
+     * a row without its session shows the plain face.
+     */
     public static void displayImage(ImageView imageView, ChatContactBean contact) {
+        if (contact == null) {
+            displayUserImage(imageView, null, ImageConfig.headerOptions);
+            return;
+        }
         switch (contact.type) {
             case 1:
                 if (contact.sessionId == GlobalVarData.getInstance().getCurrentUserId()) {

@@ -170,6 +170,20 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void lastLoginWithoutToken_opensNothing_thenLoginFailureStillOpensLogin() {
+        AccountTable noToken = account(24, 400, "pw");
+        noToken.setToken("");
+        AccountManager.save(noToken);
+        launch(true);
+        idle(1000);
+        assertNull(next());
+        ImSdkLoginEvent event = new ImSdkLoginEvent();
+        event.code = 500;
+        EventBus.getDefault().post(event);
+        assertEquals("LoginActivity", opened());
+    }
+
+    @Test
     public void fouceUpdateEvent_savesPasswordState2_opensLoginWithParam4Once() {
         AccountTable current = account(31, 1, "pw");
         current.setAutoLogin(0);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.dangjian.uc.R;
 
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import cn.calnotra.activitys.friendgroup.FriendActivity;
 import cn.calnotra.activitys.group.GroupListActivity;
 import cn.calnotra.activitys.org.CreateOrgActivity;
 import cn.calnotra.activitys.org.OrganizationActivity;
+import cn.calnotra.bean.NewContactItem;
 import cn.calnotra.data.GlobalVarData;
 import pro.simba.db.common.bean.AccountTable;
 import pro.simba.db.enter.bean.EnterTable;
@@ -113,6 +116,18 @@ public class ContactAdapterTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrganizationActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getLongExtra("enterId", 0));
+    }
+
+    @Test
+    public void chatContactRowWithoutItsSessionStillShows() {
+        open();
+        ContactAdapter adapter = new ContactAdapter(activity, 480);
+        NewContactItem row = new NewContactItem(8);
+        row.title = "张三";
+        adapter.setList(Collections.singletonList(row));
+        View view = adapter.getView(2, null, list);
+        assertEquals("张三", ((TextView) view.findViewById(R.id.text_title)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.icon_arrow).getVisibility());
     }
 
     @Test

@@ -54,7 +54,8 @@ public class SearchContactPresenter implements SeekContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // a failed search ends its progress with no results
+                        view.showEmptyLayout();
                     }
 
                     @Override

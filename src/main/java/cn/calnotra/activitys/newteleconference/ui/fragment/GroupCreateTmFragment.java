@@ -37,6 +37,7 @@ import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,7 +75,8 @@ public class GroupCreateTmFragment extends SupportBaseFragment {
 
     LinearLayoutManager layoutManager;
 
-    List<GroupRelationBean> list = new ArrayList<>();
+    // Pages are added on an io thread while a search reads on another: each read sees a snapshot.
+    List<GroupRelationBean> list = new CopyOnWriteArrayList<>();
 
     int page = 0;
 
@@ -148,6 +150,8 @@ public class GroupCreateTmFragment extends SupportBaseFragment {
         tv_search.setText("搜索");
         layoutManager = new LinearLayoutManager(getActivity());
         rvSelectMembers.setLayoutManager(layoutManager);
+        // a view rebuilt from the cached root still holds the listener from before
+        rvSelectMembers.removeOnScrollListener(mScrollListener);
         rvSelectMembers.addOnScrollListener(mScrollListener);
         showBuildAdapterDialog();
     }
@@ -270,7 +274,7 @@ public class GroupCreateTmFragment extends SupportBaseFragment {
                     if (offset != 0) {
                         list.addAll(GroupDataMapper.transformGroupRelationBean(groupMemberTables));
                     } else {
-                        list = GroupDataMapper.transformGroupRelationBean(groupMemberTables);
+                        list = new CopyOnWriteArrayList<>(GroupDataMapper.transformGroupRelationBean(groupMemberTables));
                     }
                     return createAdapter(GroupDataMapper.transformGroupRelationBean(groupMemberTables));
                 })
@@ -331,7 +335,7 @@ public class GroupCreateTmFragment extends SupportBaseFragment {
         }
         // Later pages add to the rows that an emptied search restores.
         if (allList == null || page == 0) {
-            allList = new ArrayList<>();
+            allList = new CopyOnWriteArrayList<>();
         }
         allList.addAll(adapterData);
         return adapterData;

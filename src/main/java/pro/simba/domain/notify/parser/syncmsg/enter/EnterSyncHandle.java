@@ -743,16 +743,14 @@ public class EnterSyncHandle {
                     DeptMemberTable deptMemberTable = DaoFactory.getInstance().getDeptMemberDao().searchDeptMember(enterid, deptMemberInfoModify.getDeptId(), deptMemberInfoModify.getUserNumber());
                     // Members not stored locally are skipped, so only existing rows are updated.
                     if (deptMemberTable != null) {
-                        // Gson leaves a missing int field at 0, so a 0 alone cannot tell "set to
-                        // 0" from "not sent". Checking the raw text for the key lets an explicit 0
-                        // through. The check is on the whole message, not this one entry, so one
-                        // entry with sortNo lets a zero from any other entry through.
-                        if (content.contains("sortNo") || deptMemberInfoModify.getSortNo() != 0) {
+                        // Only a field that this entry carries is applied, so an explicit 0 is
+                        // stored and a missing one keeps the stored value.
+                        if (deptMemberInfoModify.hasSortNo()) {
                             deptMemberTable.setSortNo(deptMemberInfoModify.getSortNo());
                         }
                         // The same presence test as for sortNo, so an explicit identity of 0 is
                         // still applied.
-                        if (content.contains("identity") || deptMemberInfoModify.getIdentity() != 0) {
+                        if (deptMemberInfoModify.hasIdentity()) {
                             deptMemberTable.setIdentity(deptMemberInfoModify.getIdentity());
                         }
                         if (!TextUtils.isEmpty(deptMemberInfoModify.getPosition())) {

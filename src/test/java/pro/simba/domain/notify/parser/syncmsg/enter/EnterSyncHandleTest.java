@@ -31,6 +31,7 @@ import cn.calnotra.util.SharePrefs;
 import pro.simba.db.common.bean.AccountTable;
 import pro.simba.db.enter.DaoSession;
 import pro.simba.db.enter.bean.DepartmentTable;
+import pro.simba.db.enter.bean.DeptMemberTable;
 import pro.simba.db.enter.bean.EnterTable;
 import pro.simba.db.enter.manager.EnterDaoManager;
 import pro.simba.db.person.bean.GroupMemberTable;
@@ -167,6 +168,17 @@ public class EnterSyncHandleTest {
         assertNull(PersonDaoManager.getInstance().getSession().getGroupTableDao().load(900L));
         assertNull(member(900, ME));
         assertFalse(CommonDepartManager.getInstance().isCommonDepart("d1", ME, 12));
+    }
+
+    @Test
+    public void memberInfoModifyChangesOnlyTheFieldsEachEntryCarries() {
+        dispenseDeptMemberInfoModify(j("{'enterId':12,'depts':[{'deptId':'d1','userNumber':201,'sortNo':7,'identity':1},{'deptId':'d1','userNumber':100,'position':'组长'}]}"), true);
+        waitAsync();
+        DeptMemberTable other = enter.getDeptMemberTableDao().load("12_d1_201");
+        assertEquals(7 + " " + 1, other.getSortNo() + " " + other.getIdentity());
+        DeptMemberTable me = enter.getDeptMemberTableDao().load("12_d1_100");
+        assertEquals(1 + " " + 2 + " 组长", me.getSortNo() + " " + me.getIdentity() + " " + me.getPosition());
+        assertTrue(events.contains("dept_member_info_modify:12"));
     }
 
     @Test

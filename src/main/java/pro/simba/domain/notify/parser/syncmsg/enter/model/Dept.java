@@ -3,8 +3,9 @@ package pro.simba.domain.notify.parser.syncmsg.enter.model;
 public class Dept {
     private String deptId;
     private long userNumber;
-    private int sortNo;
-    private int identity;
+    // null when the entry does not carry the field
+    private Integer sortNo;
+    private Integer identity;
     private String position;
 
     public String getDeptId() {
@@ -16,11 +17,19 @@ public class Dept {
     }
 
     public int getSortNo() {
-        return sortNo;
+        return sortNo == null ? 0 : sortNo;
+    }
+
+    public boolean hasSortNo() {
+        return sortNo != null;
     }
 
     public int getIdentity() {
-        return identity;
+        return identity == null ? 0 : identity;
+    }
+
+    public boolean hasIdentity() {
+        return identity != null;
     }
 
     public String getPosition() {
