@@ -43,7 +43,7 @@ public class SearchRcycAdapter extends BaseQuickAdapter<SearchResultBean> {
         TextView mTextMemo = baseViewHolder.getView(R.id.adapter_search_user_item_text_memo);
         baseViewHolder.setText(R.id.adapter_search_user_item_text_name, bean.highLightName);
         switch (bean.type) {
-            case 110100://联系人
+            case SeekActivity.TYPE_CONTACT://联系人
                 if (bean.user != null) {
                     UserInfoBean userInfo = bean.user;
                     SimbaImageLoader.displayUserImage(mImgIcon, userInfo, ImageConfig.headerOptions);
@@ -61,7 +61,7 @@ public class SearchRcycAdapter extends BaseQuickAdapter<SearchResultBean> {
                     DepartRouteCacheManager.getInstance().setDepartRoutName(bean.getUserid(), mTextMemo);
                 }
                 break;
-            case 110101://群组
+            case SeekActivity.TYPE_GROUP://群组
                 mTextMemo.setVisibility(View.GONE);
                 // Handles group types 0, 1, 2 and 3. A null group or any other type gets no icon
                 // call and keeps the memo hidden.
@@ -104,7 +104,7 @@ public class SearchRcycAdapter extends BaseQuickAdapter<SearchResultBean> {
                     }
                 }
                 break;
-            case 110102://部门
+            case SeekActivity.TYPE_DEPART://部门
                 mTextMemo.setVisibility(View.GONE);
                 // A department whose id isCompany accepts, or a bean with only company set, counts
                 // as an enterprise hit and gets the enterprise icon.
@@ -124,7 +124,7 @@ public class SearchRcycAdapter extends BaseQuickAdapter<SearchResultBean> {
                     SimbaImageLoader.displayDepartIcon(mImgIcon);
                 }
                 break;
-            case 110104://消息
+            case SeekActivity.TYPE_MESSAGE://消息
                 mTextMemo.setVisibility(View.GONE);
                 if (bean.chatContactBean != null) {
                     // A session id equal to the current user id marks the own-device chat.
