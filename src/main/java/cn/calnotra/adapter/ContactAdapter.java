@@ -367,11 +367,11 @@ public class ContactAdapter extends BaseAdapter
 		{
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.layout_contactlist_fun, null);
-			final LinearLayout layout2 = (LinearLayout) convertView.findViewById(R.id.layout_my_friends);
-			final LinearLayout layout3 = (LinearLayout) convertView.findViewById(R.id.layout_contact_list);
-			final LinearLayout layout4 = (LinearLayout) convertView.findViewById(R.id.layout_my_group);
+			final LinearLayout layoutMyFriends = (LinearLayout) convertView.findViewById(R.id.layout_my_friends);
+			final LinearLayout layoutContactList = (LinearLayout) convertView.findViewById(R.id.layout_contact_list);
+			final LinearLayout layoutMyGroup = (LinearLayout) convertView.findViewById(R.id.layout_my_group);
 			// spread the three buttons evenly once the width is known
-			layout2.getViewTreeObserver().addOnPreDrawListener(
+			layoutMyFriends.getViewTreeObserver().addOnPreDrawListener(
 					new ViewTreeObserver.OnPreDrawListener()
 					{
 
@@ -380,17 +380,17 @@ public class ContactAdapter extends BaseAdapter
 						{
 							// Removed first so the padding is computed a single time, on the first
 							// draw after layout.
-							layout2.getViewTreeObserver().removeOnPreDrawListener(this);
-							int unit = layout2.getWidth();
+							layoutMyFriends.getViewTreeObserver().removeOnPreDrawListener(this);
+							int unit = layoutMyFriends.getWidth();
 							// The spare width is split into six parts. For example, screen 1080
 							// and unit 300 give mleft 30, so the paddings are 45/15, 30/30 and
 							// 15/45, which add up to the 180 spare pixels. Integer division drops
 							// remainders, and all three buttons are taken to be as wide as
-							// layout2.
+							// layoutMyFriends.
 							int mleft = (screenWith - unit * 3) / 6;
-							layout2.setPadding(mleft / 2 + mleft, 0, mleft / 2, 0);
-							layout3.setPadding(mleft, 0, mleft, 0);
-							layout4.setPadding(mleft / 2, 0, mleft / 2 + mleft, 0);
+							layoutMyFriends.setPadding(mleft / 2 + mleft, 0, mleft / 2, 0);
+							layoutContactList.setPadding(mleft, 0, mleft, 0);
+							layoutMyGroup.setPadding(mleft / 2, 0, mleft / 2 + mleft, 0);
 							// Returning true lets this frame draw; the padding change requests a
 							// new layout.
 							return true;

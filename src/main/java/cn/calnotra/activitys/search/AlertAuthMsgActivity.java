@@ -46,10 +46,10 @@ public class AlertAuthMsgActivity extends SimbaHeaderActivity {
      * Starts through the fragment so the result comes back to that fragment's onActivityResult
      * with requestCode. The current message travels under AUTHMSG.
      */
-    public static void startAlerAuthMsgActivity(Fragment context, String authmsg, int requestCode) {
-        Intent intent = new Intent(context.getContext(), AlertAuthMsgActivity.class);
+    public static void startAlerAuthMsgActivity(Fragment fragment, String authmsg, int requestCode) {
+        Intent intent = new Intent(fragment.getContext(), AlertAuthMsgActivity.class);
         intent.putExtra(AUTHMSG, authmsg);
-        context.startActivityForResult(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -133,16 +133,16 @@ public class FilterSameEnterUtil {
             List<Long> enterIds = new ArrayList<>();
             List<Long> enterIdsNotGet = new ArrayList<>();
 
-            for (UserInfoBean selectMemberItem : userInfoBeanList) {
+            for (UserInfoBean userInfoBean : userInfoBeanList) {
 
-                if (selectMemberItem == null) {
+                if (userInfoBean == null) {
                     continue;
                 }
                 // Same 500-value split as in filterSameEnter.
                 if (userNumbers.size() >= 500) {
-                    userNumbersSignal.add(selectMemberItem.userid);
+                    userNumbersSignal.add(userInfoBean.userid);
                 } else {
-                    userNumbers.add(selectMemberItem.userid);
+                    userNumbers.add(userInfoBean.userid);
                 }
             }
 

@@ -200,17 +200,17 @@ public class GroupCreateTmFragment extends SupportBaseFragment {
                         }
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aVoid -> {
+                .subscribe(results -> {
                     // An empty result shows the no-result label. The list is made INVISIBLE rather
                     // than GONE.
-                    if (aVoid.size() == 0) {
+                    if (results.size() == 0) {
                         no_result_tv.setVisibility(View.VISIBLE);
                         rvSelectMembers.setVisibility(View.INVISIBLE);
                     } else {
                         no_result_tv.setVisibility(View.GONE);
                         rvSelectMembers.setVisibility(View.VISIBLE);
                     }
-                    adapter.setNewData(aVoid);
+                    adapter.setNewData(results);
                 }, throwable -> {
                 })
         );
