@@ -223,7 +223,7 @@ public class NotificationMsg {
      * Only assembles the builder. Callers set notification flags after build().
      */
     public static NotificationCompat.Builder newBaseNotify(Context context, int resId, String ticker, Bitmap icon, PendingIntent pendingIntent, String title, String content){
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+        return new NotificationCompat.Builder(context)
         .setContentTitle(title)    //设置标题
         .setWhen(System.currentTimeMillis())    //显示时间戳
         .setContentText(content) //设置正文
@@ -231,7 +231,6 @@ public class NotificationMsg {
         .setContentIntent(pendingIntent) //通知触发的intent
         .setLargeIcon(icon) //通知的大图标
         .setTicker(ticker);
-        return mBuilder;
     }
 
     /**

@@ -34,10 +34,9 @@ public class SearchContactPresenter implements SeekContract.Presenter {
             @Override
             public void call(Subscriber<? super SearchResult> subscriber) {
                 //获取total
-                long temp = DaoFactory.getInstance().getGroupDao().searchCountByKey(key);
                 // Kept in the field because searchNextPage reuses this count rather than querying
                 // it again.
-                total = (int) temp;
+                total = (int) DaoFactory.getInstance().getGroupDao().searchCountByKey(key);
                 //获取data
                 List<SearchResultBean> data = view.getData(key);
                 SearchResult searchResul = new SearchResult(total, data);

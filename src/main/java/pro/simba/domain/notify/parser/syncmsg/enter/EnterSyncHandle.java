@@ -401,7 +401,7 @@ public class EnterSyncHandle {
                         deptMemberTable.setIdentity(bean.getIdentity());
                         deptMemberTable.setPosition(bean.getPosition());
                         // The key is generated again after setDeptId, so the final key is built
-                        // with the department filled in. The call at 359 runs before the
+                        // with the department filled in. The earlier call runs before the
                         // department is known. dispenseDeptMemberRemove deletes rows by keys of
                         // the form enterId_deptId_userNumber, for example "12_d7_3456".
                         deptMemberTable.generatePrimaryKey();
@@ -815,8 +815,7 @@ public class EnterSyncHandle {
                         // When that returns true the method returns before saving temp, so rows
                         // already built for earlier departments in this message are not written
                         // here.
-                        boolean b = DownloadOneEnterFile.getInstance().refreshOneEnter(deptMemberAdd.getEnterId());
-                        if (b) {
+                        if (DownloadOneEnterFile.getInstance().refreshOneEnter(deptMemberAdd.getEnterId())) {
                             return;
                         }
                     }
@@ -937,8 +936,7 @@ public class EnterSyncHandle {
             EnterAllModify enterAllModify = gson.fromJson(content, EnterAllModify.class);
             if (enterAllModify != null) {
                 // The refresh event is posted only when downLoadOneEnter returns true.
-                boolean b = DownloadOneEnterFile.getInstance().downLoadOneEnter((int) enterAllModify.getEnterId());
-                if (b) {
+                if (DownloadOneEnterFile.getInstance().downLoadOneEnter((int) enterAllModify.getEnterId())) {
                     EventBus.getDefault().post(new SyncMsgEvent.SyncRefreshEnterEvent(enterAllModify.getEnterId(), "", "enter_all_modify"));
                 }
             }
