@@ -1,5 +1,5 @@
 // Stand-in for the multi-image-selector library's picker screen (not served by any registry):
-// a plain screen, image picking being a device job.
+// a plain screen, picking images needs a device.
 package me.nereo.multi_image_selector;
 
 import android.app.Activity;

@@ -28,7 +28,7 @@ public class MainActivity extends SimbaBaseActivity {
         }
     }
 
-    // The handlers below are listed for this screen by the event index; no job here acts on them.
+    // The handlers below are listed for this screen by the event index; this screen does nothing on them.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventConstant.FouceUpdateEvent event) {
     }

@@ -46,7 +46,7 @@ public class GroupSelectToTmActivity extends SimbaBaseActivity {
             selectedList = new ArrayList<>();
         }
         long gid = getIntent().getLongExtra(GID, 0);
-        // replace, not add: a fragment restored after recreation would have lost the list; now, so
+        // replace, not add: a fragment restored after recreation has lost the list; commitNow, so
         // that the restored one goes before it builds its view and shows its loading dialog
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.tm_container, new GroupCreateTmFragment().newInstance(gid, selectedList))
@@ -80,7 +80,7 @@ public class GroupSelectToTmActivity extends SimbaBaseActivity {
         showSelectNum();
     }
 
-    // Listed for this screen by the event index; no job here posts them.
+    // Listed for this screen by the event index; this screen does nothing on them.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EnterConfMainEvent event) {
     }
