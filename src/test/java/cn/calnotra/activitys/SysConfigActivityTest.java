@@ -72,8 +72,7 @@ public class SysConfigActivityTest {
             count += fragment instanceof SetFragment ? 1 : 0;
         }
         assertEquals(1, count);
-        SetFragment fragment = activity.mSetFragment;
-        assertSame(activity.getSupportFragmentManager().findFragmentById(R.id.container), fragment);
+        assertSame(activity.getSupportFragmentManager().findFragmentById(R.id.container), activity.mSetFragment);
         controller.pause().stop().destroy();
     }
 }

@@ -64,7 +64,7 @@ public class ContactAdapterTest {
     private void open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        list = (ListView) activity.findViewById(R.id.contact_list);
+        list = activity.findViewById(R.id.contact_list);
     }
 
     /** The row as the list shows it (attached, so that the buttons' click debouncing resets). */

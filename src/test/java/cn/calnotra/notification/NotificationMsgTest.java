@@ -172,8 +172,7 @@ public class NotificationMsgTest {
     public void switchOffGivesNothing() {
         app.getSharedPreferences("system_set", Context.MODE_PRIVATE).edit().putBoolean("newMsgNotify", false).commit();
         NotificationMsg.getInstance().notificationMsg(msg("m1", 1001, 1, 1001, "你好"));
-        PushMessageBean push = push();
-        NotificationMsg.getInstance().notificationPushMsg(push);
+        NotificationMsg.getInstance().notificationPushMsg(push());
         assertEquals(0, shadowOf(nm).size());
     }
 

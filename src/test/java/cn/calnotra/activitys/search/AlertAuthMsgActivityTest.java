@@ -79,7 +79,7 @@ public class AlertAuthMsgActivityTest {
     }
 
     @Test
-    public void destroy_unbindsOnce() {
+    public void destroy_unbindsTheViews() {
         ActivityController<AlertAuthMsgActivity> controller = open();
         controller.pause().stop().destroy();
         assertNull(controller.get().alertEdit);

@@ -66,7 +66,7 @@ public class SearchGroupFragmentTest {
 
     @Test
     public void answerForAnOlderKeyIsIgnored() {
-        fragment.dealResponse(new SearchGroupResult(200, Collections.<GroupPublicInfo>emptyList()), "研");
+        fragment.dealResponse(new SearchGroupResult(SearchGroupResult.CODE_OK, Collections.<GroupPublicInfo>emptyList()), "研");
 
         assertEquals(2, fragment.searchGroupAdapter.getItemCount());
         assertEquals(View.VISIBLE, fragment.recyclerView.getVisibility());

@@ -40,7 +40,7 @@ public class TrafficVolumeDialogTest {
     }
 
     private void runPanel(Activity activity) {
-        RtmpView rtmpView = (RtmpView) activity.findViewById(R.id.traffic_rtmp_view);
+        RtmpView rtmpView = activity.findViewById(R.id.traffic_rtmp_view);
         View controls = activity.findViewById(R.id.traffic_controls);
         rtmpView.volume = 30;
 
@@ -50,7 +50,7 @@ public class TrafficVolumeDialogTest {
         assertTrue(dialog instanceof TrafficVolumeDialog && dialog.isShowing());
         assertEquals(View.GONE, controls.getVisibility());
 
-        SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.traffic_volume_seekbar);
+        SeekBar seekBar = dialog.findViewById(R.id.traffic_volume_seekbar);
         assertEquals(30, seekBar.getProgress());
         seekBar.setProgress(70);
         assertEquals(70, rtmpView.volume);

@@ -100,11 +100,11 @@ public class FilterSameEnterUtilTest {
 
     @Test
     public void filterEnterSkipsNullUsers() {
-        UserInfoBean a = new UserInfoBean();
-        a.userid = 11;
-        UserInfoBean b = new UserInfoBean();
-        b.userid = 13;
-        assertEquals(Arrays.asList(1L), ids(filterEnter(Arrays.asList(null, a, b)).toBlocking().single()));
+        UserInfoBean user11 = new UserInfoBean();
+        user11.userid = 11;
+        UserInfoBean user13 = new UserInfoBean();
+        user13.userid = 13;
+        assertEquals(Arrays.asList(1L), ids(filterEnter(Arrays.asList(null, user11, user13)).toBlocking().single()));
     }
 
     @Test

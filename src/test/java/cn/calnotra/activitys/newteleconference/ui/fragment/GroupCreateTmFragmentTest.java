@@ -96,7 +96,7 @@ public class GroupCreateTmFragmentTest {
         controller = Robolectric.buildActivity(GroupSelectToTmActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         fragment = (GroupCreateTmFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.tm_container);
-        count = (TextView) controller.get().findViewById(R.id.tm_select_num_tv);
+        count = controller.get().findViewById(R.id.tm_select_num_tv);
     }
 
     private RecyclerView list() {
@@ -195,7 +195,7 @@ public class GroupCreateTmFragmentTest {
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         fragment = (GroupCreateTmFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.tm_container);
-        count = (TextView) controller.get().findViewById(R.id.tm_select_num_tv);
+        count = controller.get().findViewById(R.id.tm_select_num_tv);
 
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());

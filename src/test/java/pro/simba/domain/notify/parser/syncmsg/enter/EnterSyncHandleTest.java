@@ -67,17 +67,17 @@ public class EnterSyncHandleTest {
         AccountTable account = new AccountTable();
         account.setUserNumber(ME);
         GlobalVarData.getInstance().initCurrentUser(account);
-        ImServer s = ImServer.getInstance();
-        s.reset();
-        s.setOnline(true);
-        s.putEnter(new EnterInfo(12, "旧名"));
-        s.putDept(new DeptInfo(12, "d1", "", "研发部", 1));
-        s.putDept(new DeptInfo(12, "d2", "", "市场部", 2));
-        s.putEnterMember(new EnterMemberInfo(12, "d1", ME, "我", "", BuddyIdentity.BUDDY_IDENTITY_CREATOR, "", 1));
-        s.putEnterMember(new EnterMemberInfo(12, "d1", 201, "张三", "13800000201", BuddyIdentity.BUDDY_IDENTITY_NORMAL, "", 2));
-        s.putEnterMember(new EnterMemberInfo(12, "d2", 202, "王五", "", BuddyIdentity.BUDDY_IDENTITY_NORMAL, "", 1));
-        s.putGroup(new GroupInfo(900, "研发部", GroupType.GROUP_TYPE_DEPT, ME, 12, "d1"), ME, 201);
-        s.putGroup(new GroupInfo(901, "朋友", GroupType.GROUP_TYPE_NORMAL, ME, 0, null), ME, 201);
+        ImServer server = ImServer.getInstance();
+        server.reset();
+        server.setOnline(true);
+        server.putEnter(new EnterInfo(12, "旧名"));
+        server.putDept(new DeptInfo(12, "d1", "", "研发部", 1));
+        server.putDept(new DeptInfo(12, "d2", "", "市场部", 2));
+        server.putEnterMember(new EnterMemberInfo(12, "d1", ME, "我", "", BuddyIdentity.BUDDY_IDENTITY_CREATOR, "", 1));
+        server.putEnterMember(new EnterMemberInfo(12, "d1", 201, "张三", "13800000201", BuddyIdentity.BUDDY_IDENTITY_NORMAL, "", 2));
+        server.putEnterMember(new EnterMemberInfo(12, "d2", 202, "王五", "", BuddyIdentity.BUDDY_IDENTITY_NORMAL, "", 1));
+        server.putGroup(new GroupInfo(900, "研发部", GroupType.GROUP_TYPE_DEPT, ME, 12, "d1"), ME, 201);
+        server.putGroup(new GroupInfo(901, "朋友", GroupType.GROUP_TYPE_NORMAL, ME, 0, null), ME, 201);
         assertTrue(DownloadOneEnterFile.getInstance().downLoadOneEnter(12));
         new GetGroupList().execGetGroup();
         for (long g : new long[]{900, 901}) {
@@ -108,8 +108,8 @@ public class EnterSyncHandleTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String j(String json) {
-        return json.replace('\'', '"');
+    private static String json(String singleQuoted) {
+        return singleQuoted.replace('\'', '"');
     }
 
     private GroupMemberTable member(long group, long user) {
@@ -122,7 +122,7 @@ public class EnterSyncHandleTest {
 
     @Test
     public void infoModifyStoresNameWithPinyinAndPostsEvent() {
-        dispenseEnterInfoModify(j("{'enterId':12,'enterName':'研发中心'}"), true);
+        dispenseEnterInfoModify(json("{'enterId':12,'enterName':'研发中心'}"), true);
         waitAsync();
         EnterTable t = enter.getEnterTableDao().load(12L);
         assertEquals("研发中心 yanfazhongxin yfzx", t.getEnterName() + " " + t.getPinyin() + " " + t.getPinyin2());
@@ -133,12 +133,12 @@ public class EnterSyncHandleTest {
 
     @Test
     public void deptCreateWithoutSortNoGoesAfterLastSibling() {
-        dispenseDeptCreate(j("{'enterId':12,'deptId':'d3','deptName':'财务部','parentDeptId':'0','sortNo':0}"), true);
+        dispenseDeptCreate(json("{'enterId':12,'deptId':'d3','deptName':'财务部','parentDeptId':'0','sortNo':0}"), true);
         waitAsync();
         assertEquals("", dept("d3").getParentId());
         assertEquals(3, dept("d3").getSortNo());
-        dispenseDeptCreate(j("{'enterId':12,'deptId':'d3','deptName':'财务部','parentDeptId':'0','sortNo':0}"), true);
-        dispenseDeptCreate(j("{'enterId':12,'deptId':'d11','deptName':'一组','parentDeptId':'d1','sortNo':0}"), true);
+        dispenseDeptCreate(json("{'enterId':12,'deptId':'d3','deptName':'财务部','parentDeptId':'0','sortNo':0}"), true);
+        dispenseDeptCreate(json("{'enterId':12,'deptId':'d11','deptName':'一组','parentDeptId':'d1','sortNo':0}"), true);
         waitAsync();
         assertEquals(3, dept("d3").getSortNo());
         assertEquals(999, dept("d11").getSortNo());
@@ -146,24 +146,24 @@ public class EnterSyncHandleTest {
 
     @Test
     public void deptMemberAddRemoveAndSort() {
-        dispenseDeptMemberAdd(j("{'enterId':12,'depts':[{'deptId':'d2','userNumber':203,'position':'会计'},{'deptId':'d2','userNumber':100}]}"), true);
+        dispenseDeptMemberAdd(json("{'enterId':12,'depts':[{'deptId':'d2','userNumber':203,'position':'会计'},{'deptId':'d2','userNumber':100}]}"), true);
         waitAsync();
         assertEquals("会计", enter.getDeptMemberTableDao().load("12_d2_203").getPosition());
         assertEquals(4, enter.getEnterTableDao().load(12L).getMemberNum());
         assertTrue(CommonDepartManager.getInstance().isCommonDepart("d2", ME, 12));
 
-        dispenseDeptMemberSort(j("{'enterId':12,'deptId':'d2','members':[{'userNumber':203,'sortNo':9}]}"), true);
+        dispenseDeptMemberSort(json("{'enterId':12,'deptId':'d2','members':[{'userNumber':203,'sortNo':9}]}"), true);
         waitAsync();
         assertEquals(9, enter.getDeptMemberTableDao().load("12_d2_203").getSortNo());
 
         CommonDepartManager.getInstance().addMakeCommon("d1", ME, 12);
-        dispenseDeptMemberRemove(j("{'enterId':12,'depts':[{'deptId':'d1','userNumber':201}]}"), true);
+        dispenseDeptMemberRemove(json("{'enterId':12,'depts':[{'deptId':'d1','userNumber':201}]}"), true);
         waitAsync();
         assertNull(enter.getDeptMemberTableDao().load("12_d1_201"));
         assertNull(member(900, 201));
         assertNotNull(member(901, 201));
         assertEquals(3, enter.getEnterTableDao().load(12L).getMemberNum());
-        dispenseDeptMemberRemove(j("{'enterId':12,'depts':[{'deptId':'d1','userNumber':100}]}"), true);
+        dispenseDeptMemberRemove(json("{'enterId':12,'depts':[{'deptId':'d1','userNumber':100}]}"), true);
         waitAsync();
         assertNull(PersonDaoManager.getInstance().getSession().getGroupTableDao().load(900L));
         assertNull(member(900, ME));
@@ -172,7 +172,7 @@ public class EnterSyncHandleTest {
 
     @Test
     public void memberInfoModifyChangesOnlyTheFieldsEachEntryCarries() {
-        dispenseDeptMemberInfoModify(j("{'enterId':12,'depts':[{'deptId':'d1','userNumber':201,'sortNo':7,'identity':1},{'deptId':'d1','userNumber':100,'position':'组长'}]}"), true);
+        dispenseDeptMemberInfoModify(json("{'enterId':12,'depts':[{'deptId':'d1','userNumber':201,'sortNo':7,'identity':1},{'deptId':'d1','userNumber':100,'position':'组长'}]}"), true);
         waitAsync();
         DeptMemberTable other = enter.getDeptMemberTableDao().load("12_d1_201");
         assertEquals(7 + " " + 1, other.getSortNo() + " " + other.getIdentity());
@@ -183,7 +183,7 @@ public class EnterSyncHandleTest {
 
     @Test
     public void enterpriseLevelRemovalLeavesTheDepartmentGroupAndItsMembers() {
-        dispenseDeptMemberRemove(j("{'enterId':12,'depts':[{'deptId':'','userNumber':201},{'deptId':'','userNumber':100}]}"), true);
+        dispenseDeptMemberRemove(json("{'enterId':12,'depts':[{'deptId':'','userNumber':201},{'deptId':'','userNumber':100}]}"), true);
         waitAsync();
         assertNotNull(PersonDaoManager.getInstance().getSession().getGroupTableDao().load(900L));
         assertNotNull(member(900, 201));
@@ -194,7 +194,7 @@ public class EnterSyncHandleTest {
     public void downloadedMobileOutlivesTheRefreshForANewDepartment() {
         assertEquals("13800000201", enter.getEnterUserTableDao().load("12_201").getMobile());
         ImServer.getInstance().putDept(new DeptInfo(12, "d3", "", "财务部", 3));
-        dispenseDeptMemberAdd(j("{'enterId':12,'depts':[{'deptId':'d3','userNumber':202}]}"), true);
+        dispenseDeptMemberAdd(json("{'enterId':12,'depts':[{'deptId':'d3','userNumber':202}]}"), true);
         waitAsync();
         assertNotNull(dept("d3"));
         assertEquals("13800000201", enter.getEnterUserTableDao().load("12_201").getMobile());
@@ -202,7 +202,7 @@ public class EnterSyncHandleTest {
 
     @Test
     public void buddyInfoModifyRenamesInEnterpriseGroupOnly() {
-        dispenseEnterBuddyInfoModify(j("{'enterId':12,'userNumber':201,'realName':'李四'}"), true);
+        dispenseEnterBuddyInfoModify(json("{'enterId':12,'userNumber':201,'realName':'李四'}"), true);
         waitAsync();
         assertEquals("lisi", enter.getEnterUserTableDao().load("12_201").getPinyin());
         assertEquals("李四", member(900, 201).getMemberName());
@@ -212,7 +212,7 @@ public class EnterSyncHandleTest {
 
     @Test
     public void buddyLeaveOfAnotherUserRemovesTheirRows() {
-        dispenseEnterBuddyLeave(j("{'enterId':12,'userNumber':201}"), "m1", "张三离开了企业", false);
+        dispenseEnterBuddyLeave(json("{'enterId':12,'userNumber':201}"), "m1", "张三离开了企业", false);
         waitAsync();
         assertNull(enter.getEnterUserTableDao().load("12_201"));
         assertNull(enter.getDeptMemberTableDao().load("12_d1_201"));
@@ -226,7 +226,7 @@ public class EnterSyncHandleTest {
         msg.mSessionid = 900;
         msg.mContactType = 2;
         ChatContactBean before = ChatContactData.getInstance().addContactByMsg(msg);
-        dispenseEnterDissolve(j("{'enterId':12}"), true);
+        dispenseEnterDissolve(json("{'enterId':12}"), true);
         waitAsync();
         assertNull(enter.getEnterTableDao().load(12L));
         assertEquals(0, enter.getDepartmentTableDao().count() + enter.getDeptMemberTableDao().count() + enter.getEnterUserTableDao().count());
@@ -239,24 +239,24 @@ public class EnterSyncHandleTest {
 
     @Test
     public void defaultModifyChangesDefaultCompanyOfCurrentUserOnly() {
-        dispenseEnterDefaultModify(j("{'userNumber':202,'enterId':12}"), true);
-        dispenseEnterDefaultModify(j("{'userNumber':100,'enterId':77}"), true);
+        dispenseEnterDefaultModify(json("{'userNumber':202,'enterId':12}"), true);
+        dispenseEnterDefaultModify(json("{'userNumber':100,'enterId':77}"), true);
         assertEquals(0, SharePrefs.getDefaultOrg(ME));
         assertTrue(events.isEmpty());
-        dispenseEnterDefaultModify(j("{'userNumber':100,'enterId':12}"), true);
+        dispenseEnterDefaultModify(json("{'userNumber':100,'enterId':12}"), true);
         assertEquals(12, SharePrefs.getDefaultOrg(ME));
         assertEquals(12, GlobalVarData.getInstance().getDefaultCompany().enterId);
         assertEquals(1, events.size());
-        dispenseEnterDefaultModify(j("{'userNumber':100,'enterId':12}"), true);
+        dispenseEnterDefaultModify(json("{'userNumber':100,'enterId':12}"), true);
         assertEquals(1, events.size());
     }
 
     @Test
     public void firstLoginReplayChangesNothing() {
         GlobalVarData.getInstance().isFristLogin = true;
-        dispenseEnterInfoModify(j("{'enterId':12,'enterName':'新名'}"), true);
-        dispenseDeptMemberRemove(j("{'enterId':12,'depts':[{'deptId':'d1','userNumber':201}]}"), true);
-        dispenseEnterDissolve(j("{'enterId':12}"), true);
+        dispenseEnterInfoModify(json("{'enterId':12,'enterName':'新名'}"), true);
+        dispenseDeptMemberRemove(json("{'enterId':12,'depts':[{'deptId':'d1','userNumber':201}]}"), true);
+        dispenseEnterDissolve(json("{'enterId':12}"), true);
         waitAsync();
         assertEquals("旧名", enter.getEnterTableDao().load(12L).getEnterName());
         assertNotNull(enter.getDeptMemberTableDao().load("12_d1_201"));
